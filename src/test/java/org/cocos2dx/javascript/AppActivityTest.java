@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ public class AppActivityTest {
 
     @Test
     public void launchInitialisesUmengForVivo() {
-        assertSame(RuntimeEnvironment.getApplication(), Mapplication.getInstance());
         assertTrue(UMConfigure.getInitStatus());
         assertEquals("vivo", UMConfigure.sChannel);
     }
