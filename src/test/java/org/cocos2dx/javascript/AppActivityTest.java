@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -49,6 +50,12 @@ public class AppActivityTest {
     public void launchInitialisesUmengForVivo() {
         assertTrue(UMConfigure.getInitStatus());
         assertEquals("vivo", UMConfigure.sChannel);
+        ShadowLog.clear();
+        System.setProperty("vivo.adfail", "true");
+        Platform.init_game_ad();
+        System.clearProperty("vivo.adfail");
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals("suceess", ShadowLog.getLogsForTag("SDKInit").get(1).msg);
     }
 
     @Test
