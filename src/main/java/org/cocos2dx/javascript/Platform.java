@@ -57,7 +57,7 @@ public class Platform {
         // The policy grant is submitted between preInit and init, so full init runs with consent
         // already recorded.
         UMConfigure.submitPolicyGrantResult(Mapplication.getInstance(), true);
-        UMConfigure.init(Mapplication.getInstance(), "YOUR_UMENG_APP_KEY", "vivo", 1, "");
+        UMConfigure.init(Mapplication.getInstance(), "YOUR_UMENG_APP_KEY", "vivo", UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
